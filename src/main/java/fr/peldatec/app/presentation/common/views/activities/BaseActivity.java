@@ -31,6 +31,16 @@ public abstract class BaseActivity extends Activity {
         getFragmentManager().beginTransaction().remove(fragment).commit();
     }
 
+    /**
+     * Back closes the top screen before it leaves the activity (Robolectric's Activity only finishes).
+     */
+    @Override
+    public void onBackPressed() {
+        if (!getFragmentManager().popBackStackImmediate()) {
+            super.onBackPressed();
+        }
+    }
+
     public ApplicationComponent getApplicationComponent() {
         return ((AndroidApplication) getApplication()).getApplicationComponent();
     }
