@@ -9,8 +9,8 @@ import android.preference.PreferenceManager;
  */
 public final class PreferencesHelper {
 
-    public static final String USER_ID = "user_id";
-    public static final String USER_FID_CARD_NUMBER = "user_fid_card_number";
+    private static final String USER_ID = "user_id";
+    private static final String USER_FID_CARD_NUMBER = "user_fid_card_number";
 
     private static SharedPreferences sPreferences;
 

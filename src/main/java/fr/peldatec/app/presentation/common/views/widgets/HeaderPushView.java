@@ -35,7 +35,6 @@ public class HeaderPushView {
         mText.setText(contentSlotItem.getText());
         mLayout.setVisibility(View.VISIBLE);
         if (StringUtils.isEmpty(contentSlotItem.getLink())) {
-            mLayout.setOnClickListener(null);
             return;
         }
         mLayout.setOnClickListener(new View.OnClickListener() {
