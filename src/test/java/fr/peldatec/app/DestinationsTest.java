@@ -6,6 +6,8 @@ import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.net.ConnectivityManager;
 import android.net.Uri;
+import android.text.Spanned;
+import android.text.style.URLSpan;
 import android.webkit.WebView;
 import android.widget.TextView;
 
@@ -26,6 +28,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -122,7 +125,12 @@ public class DestinationsTest extends AppTest {
         assertTrue(dialog.isShowing());
         assertEquals("Surprise Me More", shadowOf(dialog).getTitle());
         assertEquals("OK", dialog.getButton(AlertDialog.BUTTON_NEGATIVE).getText());
-        assertEquals("Ask for your fidelity card in store.", ((TextView) shadowOf(dialog).getView()).getText().toString());
+        TextView message = (TextView) shadowOf(dialog).getView();
+        assertTrue(message.getText().toString().endsWith("Ask for your fidelity card in store."));
+        URLSpan[] links = ((Spanned) message.getText()).getSpans(0, message.length(), URLSpan.class);
+        assertEquals(HOST + "/pages/cgu.html", links[0].getURL());
+        links[0].onClick(message);
+        assertFalse(dialog.isShowing());
     }
 
     @Test

@@ -532,7 +532,7 @@ public class AccountDetailsConnectedFragment extends
                     , cguTag
                     , cguOnClickListener
             );
-            textMessage.setText(R.string.accounthome_loyalty_in_store);
+            textMessage.append("\n" + getActivity().getString(R.string.accounthome_loyalty_in_store));
             alert.setView(textMessage);
             alert.show();
         } else {
