@@ -65,12 +65,11 @@ public class AccountDetailsConnectedFragment extends
     public static final String TAG = AccountDetailsConnectedFragment.class.getSimpleName();
 
     /**
-     * These are keys for ConfigHelper.getWebViewUrlByKey. Some calls pass "program" and "cgu" as
-     * literals, so renaming these constants does not change those calls.
+     * These are keys for ConfigHelper.getWebViewUrlByKey.
      */
     public static final String CGU_KEY = "cgu";
     public static final String CGV_KEY = "cgv";
-    public static final String CGV_SURPRISE_ME_MORE_KEY = "cgu_surprise_me_more";
+    public static final String CGU_SURPRISE_ME_MORE_KEY = "cgu_surprise_me_more";
     public static final String FAQ_KEY = "faq";
     public static final String CONTACT_KEY = "contact";
     public static final String PROGRAM_KEY = "program";
@@ -427,7 +426,7 @@ public class AccountDetailsConnectedFragment extends
             navigationBarsBaseActivity.setFragment(AccountDetailsPreferencesFragment.newInstance(), AccountDetailsPreferencesFragment.TAG);
         } else if (accountMenu.getType() == AccountMenu.EnumType.my_program) {
             GmtUtils.trackScreen(getViewContext(), "WebView/SurpriseMeMoreProgram");
-            navigationBarsBaseActivity.setFragment(WebFragment.newInstance(getResources().getString(R.string.accounthome_myprogramcell_short_title), ConfigHelper.getWebViewUrlByKey("program"), 2, false), WebFragment.TAG);
+            navigationBarsBaseActivity.setFragment(WebFragment.newInstance(getResources().getString(R.string.accounthome_myprogramcell_short_title), ConfigHelper.getWebViewUrlByKey(PROGRAM_KEY), 2, false), WebFragment.TAG);
         }  else if (accountMenu.getType() == AccountMenu.EnumType.vote) {
             final String appPackageName = getActivity().getPackageName();
             try {
@@ -463,7 +462,7 @@ public class AccountDetailsConnectedFragment extends
             navigationBarsBaseActivity.setFragment(WebFragment.newInstance(getAccountMenuLabel(accountMenu), ConfigHelper.getDemandwareWSHost() + ConfigHelper.getDemandwareSpecificPath() + ConfigHelper.getWebViewUrlByKey(CGV_KEY), 2, true), WebFragment.TAG);
             GmtUtils.trackScreen(getViewContext(), "WebView/CGV");
         } else if (accountMenu.getType() == AccountMenu.EnumType.cgu_surprise_me_more) {
-            navigationBarsBaseActivity.setFragment(WebFragment.newInstance(getAccountMenuLabel(accountMenu), ConfigHelper.getDemandwareWSHost() + ConfigHelper.getDemandwareSpecificPath() + ConfigHelper.getWebViewUrlByKey(CGV_SURPRISE_ME_MORE_KEY), 2, true), WebFragment.TAG);
+            navigationBarsBaseActivity.setFragment(WebFragment.newInstance(getAccountMenuLabel(accountMenu), ConfigHelper.getDemandwareWSHost() + ConfigHelper.getDemandwareSpecificPath() + ConfigHelper.getWebViewUrlByKey(CGU_SURPRISE_ME_MORE_KEY), 2, true), WebFragment.TAG);
             // This tracking name does not follow the "WebView/<Name>" pattern of the other
             // entries.
             GmtUtils.trackScreen(getViewContext(), "WebView/Search-ShowContent?fdid=CguSMM");
@@ -525,7 +524,7 @@ public class AccountDetailsConnectedFragment extends
             final String cguTag = getString(R.string.general_cgu_word);
             // The mask takes the CGU URL and the localized link word. That word also serves as the
             // tag that setTextViewHTML looks for.
-            final String linkCgu = getString(R.string.account_connection_ask_create_fid_mask, ConfigHelper.getWebViewUrlByKey("cgu"), cguTag);
+            final String linkCgu = getString(R.string.account_connection_ask_create_fid_mask, ConfigHelper.getWebViewUrlByKey(CGU_KEY), cguTag);
 
             StringUtils.setTextViewHTML(textMessage
                     , getActivity().getString(R.string.account_connection_ask_create_fid_msg, linkCgu)
