@@ -365,7 +365,7 @@ public class AccountDetailsConnectedFragment extends
             }
         });
 
-        ((NavigationBarsBaseActivity) this.getActivity()).initToolbarButtons(backButtonListener, homeButtonListener, searchButtonListener, basketButtonListener);
+        navigationBarsBaseActivity.initToolbarButtons(backButtonListener, homeButtonListener, searchButtonListener, basketButtonListener);
     }
 
     /**

@@ -233,7 +233,7 @@ public class AccountDetailsUnconnectedFragment extends BaseFragment implements I
             }
         });
 
-        ((NavigationBarsBaseActivity) getActivity()).initToolbarButtons(backBtnListener, homeBtnListener, searchBtnListener, basketBtnListener);
+        navActivity.initToolbarButtons(backBtnListener, homeBtnListener, searchBtnListener, basketBtnListener);
     }
 
     private void initializeBottomBar(){
