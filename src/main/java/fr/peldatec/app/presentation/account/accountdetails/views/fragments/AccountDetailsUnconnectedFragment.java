@@ -228,8 +228,7 @@ public class AccountDetailsUnconnectedFragment extends BaseFragment implements I
             @Override
             public void onClick(View view) {
                 // The basket opens as a separate activity rather than a fragment on this stack.
-                Intent basketIntent = BasketActivity.newIntent(getActivity());
-                startActivity(basketIntent);
+                startActivity(BasketActivity.newIntent(getActivity()));
             }
         });
 
@@ -313,8 +312,8 @@ public class AccountDetailsUnconnectedFragment extends BaseFragment implements I
             GmtUtils.trackScreen(getViewContext(), "WebView/Contact");
 
         } else if (accountMenu.getType() == AccountMenu.EnumType.faq) {
-            WebFragment contactFragment = WebFragment.newInstance(getAccountMenuLabel(accountMenu), ConfigHelper.getDemandwareWSHost()+ConfigHelper.getDemandwareSpecificPath() + ConfigHelper.getWebViewUrlByKey("faq"), 2, true);
-            activity.setFragment(contactFragment, WebFragment.TAG);
+            WebFragment faqFragment = WebFragment.newInstance(getAccountMenuLabel(accountMenu), ConfigHelper.getDemandwareWSHost()+ConfigHelper.getDemandwareSpecificPath() + ConfigHelper.getWebViewUrlByKey("faq"), 2, true);
+            activity.setFragment(faqFragment, WebFragment.TAG);
 
             // Tagging
             GmtUtils.trackScreen(getViewContext(), "WebView/FAQ");
@@ -322,8 +321,8 @@ public class AccountDetailsUnconnectedFragment extends BaseFragment implements I
         } else if (accountMenu.getType() == AccountMenu.EnumType.games_and_offers) {
             // Unlike contact, FAQ and CGV, this URL uses only the host plus the configured value,
             // with no specific path.
-            WebFragment contactFragment = WebFragment.newInstance(getAccountMenuLabel(accountMenu), ConfigHelper.getDemandwareWSHost() + ConfigHelper.getWebViewUrlByKey("games_and_offers"), 2, true);
-            activity.setFragment(contactFragment, WebFragment.TAG);
+            WebFragment gamesAndOffersFragment = WebFragment.newInstance(getAccountMenuLabel(accountMenu), ConfigHelper.getDemandwareWSHost() + ConfigHelper.getWebViewUrlByKey("games_and_offers"), 2, true);
+            activity.setFragment(gamesAndOffersFragment, WebFragment.TAG);
 
             // Tagging
             GmtUtils.trackScreen(getViewContext(), "WebView/GamesAndOffers");
@@ -331,22 +330,22 @@ public class AccountDetailsUnconnectedFragment extends BaseFragment implements I
         } else if (accountMenu.getType() == AccountMenu.EnumType.legacy) {
             // The config key here is "legal_notice", not the enum name, and no specific path is
             // inserted.
-            WebFragment contactFragment = WebFragment.newInstance(getAccountMenuLabel(accountMenu), ConfigHelper.getDemandwareWSHost()+ ConfigHelper.getWebViewUrlByKey("legal_notice"), 2, true);
-            activity.setFragment(contactFragment, WebFragment.TAG);
+            WebFragment legalNoticeFragment = WebFragment.newInstance(getAccountMenuLabel(accountMenu), ConfigHelper.getDemandwareWSHost()+ ConfigHelper.getWebViewUrlByKey("legal_notice"), 2, true);
+            activity.setFragment(legalNoticeFragment, WebFragment.TAG);
 
             // Tagging
             GmtUtils.trackScreen(getViewContext(), "WebView/LegalNotice");
 
         } else if (accountMenu.getType() == AccountMenu.EnumType.cgu) {
             // The configured value is used as the whole URL, with neither host nor path prepended.
-            WebFragment contactFragment = WebFragment.newInstance(getAccountMenuLabel(accountMenu), ConfigHelper.getWebViewUrlByKey("cgu"), 2, true);
-            activity.setFragment(contactFragment, WebFragment.TAG);
+            WebFragment cguFragment = WebFragment.newInstance(getAccountMenuLabel(accountMenu), ConfigHelper.getWebViewUrlByKey("cgu"), 2, true);
+            activity.setFragment(cguFragment, WebFragment.TAG);
 
             // Tagging
             GmtUtils.trackScreen(getViewContext(), "WebView/CGU");
         }  else if (accountMenu.getType() == AccountMenu.EnumType.cgv) {
-            WebFragment contactFragment = WebFragment.newInstance(getAccountMenuLabel(accountMenu), ConfigHelper.getDemandwareWSHost()+ConfigHelper.getDemandwareSpecificPath()+ConfigHelper.getWebViewUrlByKey("cgv"), 2, true);
-            activity.setFragment(contactFragment, WebFragment.TAG);
+            WebFragment cgvFragment = WebFragment.newInstance(getAccountMenuLabel(accountMenu), ConfigHelper.getDemandwareWSHost()+ConfigHelper.getDemandwareSpecificPath()+ConfigHelper.getWebViewUrlByKey("cgv"), 2, true);
+            activity.setFragment(cgvFragment, WebFragment.TAG);
 
             // Tagging
             GmtUtils.trackScreen(getViewContext(), "WebView/CGV");
@@ -361,8 +360,8 @@ public class AccountDetailsUnconnectedFragment extends BaseFragment implements I
         } else if (accountMenu.getType() == AccountMenu.EnumType.cookies) {
             // The cookies entry reads the "confidentiality" key and, like CGU, uses it as a
             // complete URL.
-            WebFragment contactFragment = WebFragment.newInstance(getAccountMenuLabel(accountMenu), ConfigHelper.getWebViewUrlByKey("confidentiality"), 2, true);
-            activity.setFragment(contactFragment, WebFragment.TAG);
+            WebFragment cookiesFragment = WebFragment.newInstance(getAccountMenuLabel(accountMenu), ConfigHelper.getWebViewUrlByKey("confidentiality"), 2, true);
+            activity.setFragment(cookiesFragment, WebFragment.TAG);
 
             // Tagging
             GmtUtils.trackScreen(getViewContext(), "WebView/Cookies");
