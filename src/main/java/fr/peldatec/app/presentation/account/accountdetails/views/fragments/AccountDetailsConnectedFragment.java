@@ -101,7 +101,7 @@ public class AccountDetailsConnectedFragment extends
     ImageView mHeaderPushPin;
     private HeaderPushView mHeaderPushView;
 
-    private Subscription mRxBusObservable;
+    private Subscription mRxBusSubscription;
     /**
      * Dependency Injection
      */
@@ -167,8 +167,8 @@ public class AccountDetailsConnectedFragment extends
         if (mAccountDetailsConnectedPresenter != null) {
             mAccountDetailsConnectedPresenter.destroy();
         }
-        if (mRxBusObservable != null) {
-            mRxBusObservable.unsubscribe();
+        if (mRxBusSubscription != null) {
+            mRxBusSubscription.unsubscribe();
         }
     }
 
@@ -381,10 +381,10 @@ public class AccountDetailsConnectedFragment extends
     private void initializeOrdersPastille() {
         // The guard keeps a second onActivityCreated from adding a duplicate subscription. The
         // subscription lives until onDestroy, so events may arrive while no view is shown.
-        if (mRxBusObservable == null) {
+        if (mRxBusSubscription == null) {
             // The bus carries any Object. Only EventOrders updates the orders badge; every other
             // event is ignored.
-            mRxBusObservable = RxBus.getInstance().toObservable().subscribe(new Action1<Object>() {
+            mRxBusSubscription = RxBus.getInstance().toObservable().subscribe(new Action1<Object>() {
                 @Override
                 public void call(Object o) {
                     if (o instanceof EventOrders) {
